@@ -112,7 +112,7 @@ public class Second extends AppCompatActivity {
                     R.drawable.sticker1, R.drawable.sticker2, R.drawable.sticker3,
                     R.drawable.sticker4, R.drawable.sticker5, R.drawable.sticker6,
                     R.drawable.sticker7, R.drawable.sticker8, R.drawable.sticker9,
-                    R.drawable.sticker10, R.drawable.sticker11, R.drawable.sticker1,
+                    R.drawable.sticker10, R.drawable.sticker11, R.drawable.sticker12,
                     R.drawable.sticker13, R.drawable.sticker14, R.drawable.sticker15,
                     R.drawable.sticker16, R.drawable.sticker17, R.drawable.sticker18,
                     R.drawable.sticker19, R.drawable.sticker20, R.drawable.sticker21,
@@ -190,22 +190,22 @@ public class Second extends AppCompatActivity {
                     if (i - smallX < aTransp) {
                         aTransp = i - smallX;
                     }
-                    // The right and bottom margins are measured as size minus index, so a pixel in
-                    // the last column or row gives 1, not 0.
-                    if (largeX - i < eTransp) {
-                        eTransp = largeX - i;
+                    // The right and bottom margins count the columns or rows after the pixel, so
+                    // a pixel in the last column or row gives 0.
+                    if (largeX - 1 - i < eTransp) {
+                        eTransp = largeX - 1 - i;
                     }
                     if (j - smallY < cTransp) {
                         cTransp = j - smallY;
                     }
-                    if (largeY - j < dTransp) {
-                        dTransp = largeY - j;
+                    if (largeY - 1 - j < dTransp) {
+                        dTransp = largeY - 1 - j;
                     }
                 }
             }
         }
         // For a 100 px wide image with content in columns 10 to 89, the left margin is 10, the
-        // right margin is 11 and the width is 100 - 10 - 11 = 79. A fully transparent view leaves
+        // right margin is 10 and the width is 100 - 10 - 10 = 80. A fully transparent view leaves
         // every margin at the full size, so the width and height go negative and createBitmap
         // throws.
         return Bitmap.createBitmap(img2, aTransp, cTransp, (imgWidth - aTransp) - eTransp, (imgHeight - cTransp) - dTransp);
