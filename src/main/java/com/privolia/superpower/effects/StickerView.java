@@ -136,14 +136,22 @@ public class StickerView extends View {
         if (handlingSticker == null || !showIcons) {
             return null;
         }
-        float[] corners = handlingSticker.getMappedCorners();
-        for (int i = 0; i < icons.length; i++) {
-            icons[i].setPosition(corners[2 * i], corners[2 * i + 1]);
-            if (icons[i].contains(x, y)) {
-                return icons[i];
+        placeIcons();
+        for (StickerIcon icon : icons) {
+            if (icon.contains(x, y)) {
+                return icon;
             }
         }
         return null;
+    }
+
+    // Puts each icon on its corner of the current sticker and returns the corners.
+    private float[] placeIcons() {
+        float[] corners = handlingSticker.getMappedCorners();
+        for (int i = 0; i < icons.length; i++) {
+            icons[i].setPosition(corners[2 * i], corners[2 * i + 1]);
+        }
+        return corners;
     }
 
     private Sticker findSticker(float x, float y) {
@@ -162,13 +170,12 @@ public class StickerView extends View {
             sticker.draw(canvas);
         }
         if (handlingSticker != null && showIcons) {
-            float[] c = handlingSticker.getMappedCorners();
+            float[] c = placeIcons();
             for (int i = 0; i < 8; i += 2) {
                 canvas.drawLine(c[i], c[i + 1], c[(i + 2) % 8], c[(i + 3) % 8], borderPaint);
             }
-            for (int i = 0; i < icons.length; i++) {
-                icons[i].setPosition(c[2 * i], c[2 * i + 1]);
-                icons[i].draw(canvas);
+            for (StickerIcon icon : icons) {
+                icon.draw(canvas);
             }
         }
     }
