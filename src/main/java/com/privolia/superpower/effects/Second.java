@@ -321,11 +321,11 @@ public class Second extends AppCompatActivity {
                                 // copies.
                                 Drawable drawable = ContextCompat.getDrawable(Second.this.getApplicationContext(), Second.this.mThumbIds[position]);
                                 Second.this.stickerView.addSticker(new DrawableSticker(drawable));
-                                // Picking an item closes both the panel and the grid, but visible
-                                // is left true. The next tap on the object button therefore hides
-                                // the panel instead of showing it.
+                                // Picking an item closes both the panel and the grid, and clears
+                                // visible so the next tap on the object button shows the panel.
                                 Second.this.objectslayout.setVisibility(8);
                                 Second.this.grid1.setVisibility(8);
+                                Second.this.visible = false;
                             }
                         });
                         TittleAdapter tittleAdapter = new TittleAdapter(Second.this);
@@ -351,6 +351,7 @@ public class Second extends AppCompatActivity {
                                 Second.this.stickerView.addSticker(new DrawableSticker(drawable));
                                 Second.this.objectslayout.setVisibility(8);
                                 Second.this.grid2.setVisibility(8);
+                                Second.this.visible = false;
                             }
                         });
                         TittleAdapter2 tittleAdapter2 = new TittleAdapter2(Second.this);
@@ -374,6 +375,7 @@ public class Second extends AppCompatActivity {
                                 Second.this.stickerView.addSticker(new DrawableSticker(drawable));
                                 Second.this.objectslayout.setVisibility(8);
                                 Second.this.grid3.setVisibility(8);
+                                Second.this.visible = false;
                             }
                         });
                         TittleAdapter3 tittleAdapter3 = new TittleAdapter3(Second.this);
@@ -397,6 +399,7 @@ public class Second extends AppCompatActivity {
                                 Second.this.stickerView.addSticker(new DrawableSticker(drawable));
                                 Second.this.grid4.setVisibility(8);
                                 Second.this.objectslayout.setVisibility(8);
+                                Second.this.visible = false;
                             }
                         });
                         TittleAdapter4 tittleAdapter4 = new TittleAdapter4(Second.this);
@@ -420,6 +423,7 @@ public class Second extends AppCompatActivity {
                                 Second.this.stickerView.addSticker(new DrawableSticker(drawable));
                                 Second.this.grid5.setVisibility(8);
                                 Second.this.objectslayout.setVisibility(8);
+                                Second.this.visible = false;
                             }
                         });
                         TittleAdapter5 tittleAdapter5 = new TittleAdapter5(Second.this);
@@ -443,6 +447,7 @@ public class Second extends AppCompatActivity {
                                 Second.this.stickerView.addSticker(new DrawableSticker(drawable));
                                 Second.this.grid6.setVisibility(8);
                                 Second.this.objectslayout.setVisibility(8);
+                                Second.this.visible = false;
                             }
                         });
                         TittleAdapter6 tittleAdapter6 = new TittleAdapter6(Second.this);
@@ -528,9 +533,13 @@ public class Second extends AppCompatActivity {
                     // createTempFile generates a unique name, so earlier shared images are kept in
                     // this directory.
                     f = File.createTempFile("temporary_file", ".jpg", file);
-                    new FileOutputStream(f).write(bytes.toByteArray());
+                    FileOutputStream out = new FileOutputStream(f);
+                    out.write(bytes.toByteArray());
+                    out.close();
                 } catch (IOException e) {
+                    // Without the temp file there is nothing to attach, so no chooser opens.
                     e.printStackTrace();
+                    return;
                 }
                 // The image is attached as a file URI under EXTRA_STREAM, and the chooser lets the
                 // user pick the receiving app.

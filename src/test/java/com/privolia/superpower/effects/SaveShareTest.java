@@ -1,6 +1,7 @@
 package com.privolia.superpower.effects;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,5 +72,14 @@ public class SaveShareTest {
         File file = new File(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
         assertEquals(new File(Environment.getExternalStorageDirectory(), "Super Power Photo Editor_temp_files"), file.getParentFile());
         assertJpegOfFrame(file);
+    }
+
+    @Test
+    public void shareStartsNothingWhenTempFileCannotBeMade() throws IOException {
+        // A plain file where the temp folder belongs makes createTempFile fail.
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "Super Power Photo Editor_temp_files").createNewFile());
+        shadowOf(second).clearNextStartedActivities();
+        AppStart.click(second, R.id.share);
+        assertNull(shadowOf(second).getNextStartedActivity());
     }
 }
