@@ -502,9 +502,8 @@ public class Second extends AppCompatActivity {
                     out.close();
                     // The scan registers the new file with the media store, so galleries list it
                     // without waiting for a rescan.
-                    MediaScannerConnection.scanFile(Second.this, new String[]{file.getPath()}, new String[]{"image/jpeg"}, (MediaScannerConnection.OnScanCompletedListener) null);
-                    // A duration value of 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(Second.this, "File saved to " + root + "/Super Power Photo Editor", 1).show();
+                    MediaScannerConnection.scanFile(Second.this, new String[]{file.getPath()}, new String[]{"image/jpeg"}, null);
+                    Toast.makeText(Second.this, "File saved to " + root + "/Super Power Photo Editor", Toast.LENGTH_LONG).show();
                     Second.this.mInterstitialAd.loadAd(Second.this.adRequest);
                     Second.this.mInterstitialAd.show();
                 } catch (Exception e) {
@@ -519,7 +518,7 @@ public class Second extends AppCompatActivity {
                 Second.this.thumbnail = Bitmap.createBitmap(Second.this.relativeLayout.getDrawingCache());
                 Second.this.relativeLayout.setDrawingCacheEnabled(false);
                 Bitmap icon = Second.this.thumbnail;
-                Intent share = new Intent("android.intent.action.SEND");
+                Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("image/jpeg");
                 // The image is encoded at quality 100 in memory first, then written in one call to
                 // the temp file.
@@ -543,8 +542,8 @@ public class Second extends AppCompatActivity {
                 }
                 // The image is attached as a file URI under EXTRA_STREAM, and the chooser lets the
                 // user pick the receiving app.
-                share.putExtra("android.intent.extra.STREAM", Uri.fromFile(f));
-                share.putExtra("android.intent.extra.TEXT", "Create Your Super Power Photo   - https://share.example/app");
+                share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(f));
+                share.putExtra(Intent.EXTRA_TEXT, "Create Your Super Power Photo   - https://share.example/app");
                 Second.this.startActivity(Intent.createChooser(share, "Share Image"));
             }
         });
