@@ -168,38 +168,34 @@ public class Second extends AppCompatActivity {
     public static Bitmap loadBitmapFromView(View view) {
         // The view must already be laid out: a zero width or height makes createBitmap throw
         // before any cropping happens.
-        Bitmap img2 = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(img2));
-        int imgHeight = img2.getHeight();
-        int imgWidth = img2.getWidth();
-        int smallX = 0;
-        int largeX = imgWidth;
-        int smallY = 0;
-        int largeY = imgHeight;
+        Bitmap rendered = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(rendered));
+        int imgHeight = rendered.getHeight();
+        int imgWidth = rendered.getWidth();
         // Margins start at the full size and shrink to the closest non-transparent pixel on each
         // side.
-        int aTransp = imgWidth;
-        int eTransp = imgWidth;
-        int cTransp = imgHeight;
-        int dTransp = imgHeight;
+        int leftMargin = imgWidth;
+        int rightMargin = imgWidth;
+        int topMargin = imgHeight;
+        int bottomMargin = imgHeight;
         for (int i = 0; i < imgWidth; i++) {
             for (int j = 0; j < imgHeight; j++) {
                 // Any non-zero ARGB value counts as content, so a pixel with zero alpha but
                 // non-zero colour bits still stops the crop.
-                if (img2.getPixel(i, j) != 0) {
-                    if (i - smallX < aTransp) {
-                        aTransp = i - smallX;
+                if (rendered.getPixel(i, j) != 0) {
+                    if (i < leftMargin) {
+                        leftMargin = i;
                     }
                     // The right and bottom margins count the columns or rows after the pixel, so
                     // a pixel in the last column or row gives 0.
-                    if (largeX - 1 - i < eTransp) {
-                        eTransp = largeX - 1 - i;
+                    if (imgWidth - 1 - i < rightMargin) {
+                        rightMargin = imgWidth - 1 - i;
                     }
-                    if (j - smallY < cTransp) {
-                        cTransp = j - smallY;
+                    if (j < topMargin) {
+                        topMargin = j;
                     }
-                    if (largeY - 1 - j < dTransp) {
-                        dTransp = largeY - 1 - j;
+                    if (imgHeight - 1 - j < bottomMargin) {
+                        bottomMargin = imgHeight - 1 - j;
                     }
                 }
             }
@@ -208,7 +204,7 @@ public class Second extends AppCompatActivity {
         // right margin is 10 and the width is 100 - 10 - 10 = 80. A fully transparent view leaves
         // every margin at the full size, so the width and height go negative and createBitmap
         // throws.
-        return Bitmap.createBitmap(img2, aTransp, cTransp, (imgWidth - aTransp) - eTransp, (imgHeight - cTransp) - dTransp);
+        return Bitmap.createBitmap(rendered, leftMargin, topMargin, imgWidth - leftMargin - rightMargin, imgHeight - topMargin - bottomMargin);
     }
 
     @Override
