@@ -471,10 +471,9 @@ public class Second extends AppCompatActivity {
                 // Runs before the frame is captured, so the capture reflects the controls state
                 // set here.
                 Second.this.stickerView.showControls(false);
-                int min = 0;
                 // nextInt(1000000) gives 0 to 999999 inclusive, which is the number embedded in
                 // the file name.
-                int customnumber = min + new Random().nextInt(999999 - min + 1);
+                int customnumber = new Random().nextInt(1000000);
                 Second.this.relativeLayout.setDrawingCacheEnabled(true);
                 // The copy is taken while the drawing cache is enabled, because turning the cache
                 // off right after releases it.
@@ -483,7 +482,7 @@ public class Second extends AppCompatActivity {
                 String root = Environment.getExternalStorageDirectory().toString();
                 File myDir = new File(root + "/Super Power Photo Editor");
                 myDir.mkdirs();
-                String fname = "Super Power Photo Editor" + String.valueOf(customnumber) + ".jpg";
+                String fname = "Super Power Photo Editor" + customnumber + ".jpg";
                 File file = new File(myDir, fname);
                 // A name that repeats an earlier random number replaces that earlier save.
                 if (file.exists()) {
@@ -513,21 +512,20 @@ public class Second extends AppCompatActivity {
                 Second.this.relativeLayout.setDrawingCacheEnabled(true);
                 Second.this.thumbnail = Bitmap.createBitmap(Second.this.relativeLayout.getDrawingCache());
                 Second.this.relativeLayout.setDrawingCacheEnabled(false);
-                Bitmap icon = Second.this.thumbnail;
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("image/jpeg");
                 // The image is encoded at quality 100 in memory first, then written in one call to
                 // the temp file.
                 ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-                icon.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
+                Second.this.thumbnail.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
                 String root = Environment.getExternalStorageDirectory().toString();
-                File file = new File(root + "/Super Power Photo Editor_temp_files");
-                file.mkdirs();
+                File tempDir = new File(root + "/Super Power Photo Editor_temp_files");
+                tempDir.mkdirs();
                 File f = null;
                 try {
                     // createTempFile generates a unique name, so earlier shared images are kept in
                     // this directory.
-                    f = File.createTempFile("temporary_file", ".jpg", file);
+                    f = File.createTempFile("temporary_file", ".jpg", tempDir);
                     FileOutputStream out = new FileOutputStream(f);
                     out.write(bytes.toByteArray());
                     out.close();
