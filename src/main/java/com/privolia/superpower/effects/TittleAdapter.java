@@ -22,7 +22,7 @@ public class TittleAdapter extends BaseAdapter {
 	}
 
 	public Object getItem(int position) {
-		return new Integer(item_thumb[position]);
+		return item_thumb[position];
 	}
 
 	public long getItemId(int position) {

@@ -22,7 +22,7 @@ public class TittleAdapter2 extends BaseAdapter {
 	}
 
 	public Object getItem(int position) {
-		return new Integer(item_thumb2[position]);
+		return item_thumb2[position];
 	}
 
 	/**

@@ -22,7 +22,7 @@ public class TittleAdapter3 extends BaseAdapter {
 	}
 
 	public Object getItem(int position) {
-		return new Integer(item_thumb3[position]);
+		return item_thumb3[position];
 	}
 
 	public long getItemId(int position) {

@@ -24,7 +24,7 @@ public class TittleAdapter4 extends BaseAdapter {
 
 	public Object getItem(int position) {
 		// Returns the drawable resource id at position, which must be from 0 to 26.
-		return new Integer(item_thumb4[position]);
+		return item_thumb4[position];
 	}
 
 	public long getItemId(int position) {

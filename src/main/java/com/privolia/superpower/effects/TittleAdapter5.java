@@ -22,7 +22,7 @@ public class TittleAdapter5 extends BaseAdapter {
 	}
 
 	public Object getItem(int position) {
-		return new Integer(item_thumb5[position]);
+		return item_thumb5[position];
 	}
 
 	public long getItemId(int position) {

@@ -22,7 +22,7 @@ public class TittleAdapter6 extends BaseAdapter {
 	}
 
 	public Object getItem(int position) {
-		return new Integer(item_thumb6[position]);
+		return item_thumb6[position];
 	}
 
 	public long getItemId(int position) {
